@@ -39,11 +39,11 @@ public class AboutListActivity extends AppCompatActivity {
 
     private void setupActionBar() {
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a("Quotes");
-        actionBar.a(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
-        actionBar.e(false);
-        actionBar.e(true);
-        actionBar.d(true);
+        actionBar.setTitle("Quotes");
+        actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
     }
 
 

@@ -130,16 +130,16 @@ public class SettingActivity extends PreferenceActivity implements Preference.On
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(
                         this, R.style.AppCompatAlertDialogStyle);
-                builder.a(R.mipmap.icon);
-                builder.b(getResources().getString(R.string.app_name));
-                builder.a("We are constantly working to improve this app for you. \nIf you enjoy using "
+                builder.setIcon(R.mipmap.icon);
+                builder.setTitle(getResources().getString(R.string.app_name));
+                builder.setMessage("We are constantly working to improve this app for you. \nIf you enjoy using "
                         + getString(R.string.app_name) + ", please take a moment to rate it. Thank You!");
-                builder.a(false);
-                builder.a("Later", new NoOpClickListener(this));
-                builder.b("Needs Work", new FeedbackClickListener(this));
-                builder.c("Love it!", new RateClickListener(this));
+                builder.setCancelable(false);
+                builder.setNegativeButton("Later", new NoOpClickListener(this));
+                builder.setNeutralButton("Needs Work", new FeedbackClickListener(this));
+                builder.setPositiveButton("Love it!", new RateClickListener(this));
 
-                builder.a().show();
+                builder.create().show();
             } catch (Exception e) {
             }
 

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -52,16 +52,16 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
     private void setupActionBar() {
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a("Share Sticker");
-        actionBar.a(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
-        actionBar.e(false);
-        actionBar.e(true);
-        actionBar.d(true);
+        actionBar.setTitle("Share Sticker");
+        actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
     }
 
     private void initViews() {
         imageView = (ImageView) findViewById(R.id.imageView_share);
-        c_2.a(this).a(Integer.valueOf(stickerId)).a(imageView);
+        Glide.with(this).load(Integer.valueOf(stickerId)).into(imageView);
 
         shareTextView = (TextView) findViewById(R.id.text_view_share);
         shareTextView.setOnClickListener(this);

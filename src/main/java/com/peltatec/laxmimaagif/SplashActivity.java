@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -23,7 +24,7 @@ public class SplashActivity extends AppCompatActivity {
     private AdView adView;
 
     private void requestStoragePermission(Activity activity) {
-        if (a.g.a.a_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             // Request code 1 must match the case in onRequestPermissionsResult. Both PERMISSIONS
             // entries are requested, though only the write permission is checked.
             ActivityCompat.requestPermissions(activity, PERMISSIONS, 1);
@@ -36,7 +37,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void checkStoragePermission() {
-        int isPermissionAvailable = a.g.a.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int isPermissionAvailable = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
         // A result of 0 counts as granted. That path posts a Runnable that does nothing.
         if (isPermissionAvailable == 0) {
             runOnUiThread(new EmptyRunnable(this));

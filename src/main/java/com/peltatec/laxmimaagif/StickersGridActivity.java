@@ -27,11 +27,11 @@ public class StickersGridActivity extends AppCompatActivity {
 
     private void setupActionBar() {
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a("Stickers");
-        actionBar.a(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
-        actionBar.e(false);
-        actionBar.e(true);
-        actionBar.d(true);
+        actionBar.setTitle("Stickers");
+        actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
     }
 
     @Override

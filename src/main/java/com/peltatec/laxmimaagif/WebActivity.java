@@ -18,10 +18,10 @@ public class WebActivity extends AppCompatActivity {
     @SuppressLint("NewApi")
     private void setupActionBar() {
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a("WebActivity");
-        actionBar.a(new ColorDrawable(getColor(R.color.colorPrimary)));
-        actionBar.e(true);
-        actionBar.d(true);
+        actionBar.setTitle("WebActivity");
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.colorPrimary)));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
     }
 
     @Override

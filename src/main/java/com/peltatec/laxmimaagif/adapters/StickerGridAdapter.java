@@ -10,9 +10,10 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import b.d.a.b.c_2;
-import b.d.a.b.d_2;
-import b.d.a.b.f_2;
+import com.bumptech.glide.Glide;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import com.peltatec.laxmimaagif.R;
 
@@ -22,9 +23,9 @@ import com.peltatec.laxmimaagif.R;
  */
 public class StickerGridAdapter extends BaseAdapter {
     Context context;
-    private c_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     private GridView gridView;
-    private d_2 imageLoader;
+    private ImageLoader imageLoader;
     private LayoutInflater inflater = null;
     /**
      * Field initializers run before the constructor body, so this is non-null when the constructor
@@ -66,24 +67,24 @@ public class StickerGridAdapter extends BaseAdapter {
     public StickerGridAdapter(Context context, GridView gridView) {
         this.context = context;
         this.sizeAttr = android.R.attr.width;
-        this.imageLoader = d_2.a();
-        c_2.a_2 builder = new c_2.a_2();
-        builder.d(R.mipmap.icon);
-        builder.a(R.mipmap.icon);
-        builder.b(R.mipmap.icon);
-        builder.b();
-        builder.c();
-        builder.a(Bitmap.Config.RGB_565);
-        this.displayOptions = builder.a();
+        this.imageLoader = ImageLoader.getInstance();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(R.mipmap.icon);
+        builder.showImageForEmptyUri(R.mipmap.icon);
+        builder.showImageOnFail(R.mipmap.icon);
+        builder.cacheInMemory();
+        builder.cacheOnDisc();
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        this.displayOptions = builder.build();
         this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
         this.gridView = gridView;
-        c_2.a_2 builder2 = new c_2.a_2();
-        builder2.c(R.mipmap.laxmi_maa_1);
-        builder2.a(R.mipmap.laxmi_maa_1);
-        builder2.b(R.mipmap.laxmi_maa_1);
-        builder2.a(Bitmap.Config.RGB_565);
-        this.displayOptions = builder2.a();
-        d_2.a().a(f_2.a(this.context));
+        DisplayImageOptions.Builder builder2 = new DisplayImageOptions.Builder();
+        builder2.showStubImage(R.mipmap.laxmi_maa_1);
+        builder2.showImageForEmptyUri(R.mipmap.laxmi_maa_1);
+        builder2.showImageOnFail(R.mipmap.laxmi_maa_1);
+        builder2.bitmapConfig(Bitmap.Config.RGB_565);
+        this.displayOptions = builder2.build();
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this.context));
         // Same array reference, not a copy, so later changes to stickerResources show through.
         this.stickers = this.stickerResources;
         this.gridView.setOnItemClickListener(this.itemClickListener);
@@ -110,7 +111,7 @@ public class StickerGridAdapter extends BaseAdapter {
         ViewHolder holder2 = (ViewHolder) vi.getTag();
         int resId = this.context.getResources().getIdentifier(String.valueOf(this.stickers[position]), "mipmap", this.context.getPackageName());
         // Runs on every bind, new or recycled, with this row's overlay as the target.
-        b.a.a.c_2.b(this.context).a(Integer.valueOf(resId)).a(holder2.overlay);
+        Glide.with(this.context).load(Integer.valueOf(resId)).into(holder2.overlay);
 
         return vi;
     }

@@ -10,9 +10,10 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import b.d.a.b.c_2;
-import b.d.a.b.d_2;
-import b.d.a.b.f_2;
+import com.bumptech.glide.Glide;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import com.peltatec.laxmimaagif.R;
 
@@ -22,9 +23,9 @@ import com.peltatec.laxmimaagif.R;
  */
 public class TextGridAdapter extends BaseAdapter {
     Context context;
-    private c_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     private GridView gridView;
-    private d_2 imageLoader;
+    private ImageLoader imageLoader;
     private LayoutInflater inflater = null;
     /**
      * Initialized before the constructor body runs, so it is ready when the constructor attaches
@@ -63,24 +64,24 @@ public class TextGridAdapter extends BaseAdapter {
     public TextGridAdapter(Context context, GridView gridView) {
         this.context = context;
         sizeAttr = android.R.attr.width;
-        imageLoader = d_2.a();
-        c_2.a_2 builder = new c_2.a_2();
-        builder.d(R.mipmap.icon);
-        builder.a(R.mipmap.icon);
-        builder.b(R.mipmap.icon);
-        builder.b();
-        builder.c();
-        builder.a(Bitmap.Config.RGB_565);
-        displayOptions = builder.a();
+        imageLoader = ImageLoader.getInstance();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(R.mipmap.icon);
+        builder.showImageForEmptyUri(R.mipmap.icon);
+        builder.showImageOnFail(R.mipmap.icon);
+        builder.cacheInMemory();
+        builder.cacheOnDisc();
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        displayOptions = builder.build();
         this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
         this.gridView = gridView;
-        c_2.a_2 opt = new c_2.a_2();
-        opt.c(R.mipmap.laxmi_maa_1);
-        opt.a(R.mipmap.laxmi_maa_1);
-        opt.b(R.mipmap.laxmi_maa_1);
-        opt.a(Bitmap.Config.RGB_565);
-        displayOptions = opt.a();
-        d_2.a().a(f_2.a(this.context));
+        DisplayImageOptions.Builder opt = new DisplayImageOptions.Builder();
+        opt.showStubImage(R.mipmap.laxmi_maa_1);
+        opt.showImageForEmptyUri(R.mipmap.laxmi_maa_1);
+        opt.showImageOnFail(R.mipmap.laxmi_maa_1);
+        opt.bitmapConfig(Bitmap.Config.RGB_565);
+        displayOptions = opt.build();
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this.context));
         // Same array reference, not a copy. Must be set before the grid first calls getCount.
         textStickers = textStickerResources;
         this.gridView.setOnItemClickListener(itemClickListener);
@@ -105,7 +106,7 @@ public class TextGridAdapter extends BaseAdapter {
         ViewHolder holder2 = (ViewHolder) vi.getTag();
         int resId = this.context.getResources().getIdentifier(String.valueOf(textStickers[position]), "mipmap", this.context.getPackageName());
         // Runs on every bind, new or recycled, with this row's overlay as the target.
-        b.a.a.c_2.b(this.context).a(Integer.valueOf(resId)).a(holder2.overlay);
+        Glide.with(this.context).load(Integer.valueOf(resId)).into(holder2.overlay);
         return vi;
     }
 }

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Google Mobile Ads request: it carries nothing, since the stand-in ads load
+ * nothing.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
