@@ -13,15 +13,9 @@ import org.junit.Test;
 
 public class AboutListActivityTest extends AppTest {
 
-    private static AboutListActivity openQuotes() {
-        SplashActivity splash = launch();
-        splash.findViewById(R.id.btn_quotes).performClick();
-        return follow(splash);
-    }
-
     @Test
     public void quotesShowOneRowEachInArrayOrder() {
-        AboutListActivity quotes = openQuotes();
+        AboutListActivity quotes = open(R.id.btn_quotes);
 
         assertEquals("Quotes", quotes.getSupportActionBar().getTitle());
         ListAdapter rows = ((ListView) quotes.findViewById(R.id.aboutlist)).getAdapter();
@@ -35,7 +29,7 @@ public class AboutListActivityTest extends AppTest {
 
     @Test
     public void tappedQuoteIsSharedAsPlainText() {
-        AboutListActivity quotes = openQuotes();
+        AboutListActivity quotes = open(R.id.btn_quotes);
         ListView list = quotes.findViewById(R.id.aboutlist);
 
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
@@ -48,7 +42,7 @@ public class AboutListActivityTest extends AppTest {
 
     @Test
     public void upArrowGoesUpToTheSplashScreen() {
-        AboutListActivity quotes = openQuotes();
+        AboutListActivity quotes = open(R.id.btn_quotes);
 
         // AppCompat handles the arrow through the manifest's parent; Robolectric's navigateUpTo
         // itself does nothing, so the handled click and the parent it goes up to are what show.

@@ -1,10 +1,13 @@
 package com.peltatec.laxmimaagif;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.GridView;
 
 import com.bumptech.glide.Glide;
 
@@ -34,6 +37,19 @@ public abstract class AppTest {
         return start(launcher);
     }
 
+    /** Starts the app and follows the splash button with this id to the screen it opens. */
+    static <T extends Activity> T open(int buttonId) {
+        SplashActivity splash = launch();
+        splash.findViewById(buttonId).performClick();
+        return follow(splash);
+    }
+
+    /** Taps the grid cell at this position and follows it to the share screen. */
+    static ShareActivity tapCell(GridView grid, int position) {
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, 0);
+        return follow((Activity) grid.getContext());
+    }
+
     /**
      * Builds and shows the activity that {@code from} started last, and forgets the ones before
      * it (such as the storage request at the start).
@@ -57,7 +73,7 @@ public abstract class AppTest {
     /** The request that a chooser started by {@code activity} wraps. */
     static Intent chosen(Activity activity) {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
-        org.junit.Assert.assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
@@ -67,6 +83,6 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        org.junit.Assert.assertTrue(condition.getAsBoolean());
+        assertTrue(condition.getAsBoolean());
     }
 }

@@ -27,12 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class SettingActivityTest extends AppTest {
 
-    private static SettingActivity openSettings() {
-        SplashActivity splash = launch();
-        splash.findViewById(R.id.btn_setting).performClick();
-        return follow(splash);
-    }
-
     /** Taps the row of the preference with this key in the settings list. */
     private static void tap(SettingActivity settings, String key) {
         ListView list = settings.getListView();
@@ -68,7 +62,7 @@ public class SettingActivityTest extends AppTest {
 
     @Test
     public void firstLaunchShowsPreferencesAndBannerWithCheckboxOff() {
-        SettingActivity settings = openSettings();
+        SettingActivity settings = open(R.id.btn_setting);
 
         assertEquals(6, settings.getListView().getCount());
         assertTrue(settings.findViewById(R.id.ad) instanceof AdView);
@@ -78,7 +72,7 @@ public class SettingActivityTest extends AppTest {
 
     @Test
     public void checkboxTapsSaveDisableLinkAsTheOppositeAndSurviveARestart() {
-        SettingActivity settings = openSettings();
+        SettingActivity settings = open(R.id.btn_setting);
 
         tap(settings, "checkbox_preference");
         assertTrue(checkbox(settings).isChecked());
@@ -90,12 +84,12 @@ public class SettingActivityTest extends AppTest {
 
         // The first-launch reset runs once: a later start keeps the user's choice.
         tap(settings, "checkbox_preference");
-        assertTrue(checkbox(openSettings()).isChecked());
+        assertTrue(checkbox(open(R.id.btn_setting)).isChecked());
     }
 
     @Test
     public void contactUsSendsFeedbackEmail() {
-        SettingActivity settings = openSettings();
+        SettingActivity settings = open(R.id.btn_setting);
 
         tap(settings, "prefcontactus");
 
@@ -104,7 +98,7 @@ public class SettingActivityTest extends AppTest {
 
     @Test
     public void rateUsOpensMarketPage() {
-        SettingActivity settings = openSettings();
+        SettingActivity settings = open(R.id.btn_setting);
 
         tap(settings, "prefrateus");
 
@@ -113,7 +107,7 @@ public class SettingActivityTest extends AppTest {
 
     @Test
     public void moreAppsOpensMoreAppAddress() {
-        SettingActivity settings = openSettings();
+        SettingActivity settings = open(R.id.btn_setting);
 
         tap(settings, "prefmore");
 
@@ -124,7 +118,7 @@ public class SettingActivityTest extends AppTest {
 
     @Test
     public void privacyPolicyLoadsInWebViewWhichKeepsLinksAndClosesOnUp() {
-        SettingActivity settings = openSettings();
+        SettingActivity settings = open(R.id.btn_setting);
         tap(settings, "prefpolicy");
         WebActivity web = follow(settings);
         WebView view = web.findViewById(R.id.webView1);
@@ -151,7 +145,7 @@ public class SettingActivityTest extends AppTest {
 
     @Test
     public void rateDialogButtons() {
-        SettingActivity settings = openSettings();
+        SettingActivity settings = open(R.id.btn_setting);
 
         AlertDialog dialog = pressRateDialogButton(settings, DialogInterface.BUTTON_NEGATIVE, "Later");
         assertEquals("Laxmi Maa GIF",

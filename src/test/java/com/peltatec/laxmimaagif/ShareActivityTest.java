@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.widget.GridView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -24,12 +23,8 @@ public class ShareActivityTest extends AppTest {
 
     /** The share screen of the first sticker, reached from the start through the sticker grid. */
     private static ShareActivity openFirstSticker() {
-        SplashActivity splash = launch();
-        splash.findViewById(R.id.btn_stickers).performClick();
-        StickersGridActivity stickers = follow(splash);
-        GridView grid = stickers.findViewById(R.id.stickers_grid_view);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        return follow(stickers);
+        StickersGridActivity stickers = open(R.id.btn_stickers);
+        return tapCell(stickers.findViewById(R.id.stickers_grid_view), 0);
     }
 
     private static void tapShare(ShareActivity share) {

@@ -1,12 +1,10 @@
 package com.peltatec.laxmimaagif;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -15,12 +13,6 @@ import org.junit.Test;
 import java.time.Duration;
 
 public class StickerGridsTest extends AppTest {
-
-    private static <T extends android.app.Activity> T open(int buttonId) {
-        SplashActivity splash = launch();
-        splash.findViewById(buttonId).performClick();
-        return follow(splash);
-    }
 
     private static GridView grid(android.app.Activity activity) {
         return activity.findViewById(R.id.stickers_grid_view);
@@ -39,12 +31,6 @@ public class StickerGridsTest extends AppTest {
             }
             shown = grid.getLastVisiblePosition() + 1;
         }
-    }
-
-    private static ShareActivity tapCell(GridView grid, int position) {
-        View cell = grid.getAdapter().getView(position, null, grid);
-        grid.performItemClick(cell, position, grid.getAdapter().getItemId(position));
-        return follow((android.app.Activity) grid.getContext());
     }
 
     @Test
