@@ -100,12 +100,16 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     getResources().getIdentifier(resourceName, "drawable",
                             getPackageName()));
             FileOutputStream out = new FileOutputStream(file);
-            int read = in.read(buffer);
-            while (read != -1) {
-                out.write(buffer, 0, read);
-                read = in.read(buffer);
+            try {
+                int read = in.read(buffer);
+                while (read != -1) {
+                    out.write(buffer, 0, read);
+                    read = in.read(buffer);
+                }
+            } finally {
+                out.close();
+                in.close();
             }
-            out.close();
             return file;
         } catch (IOException e1) {
             Toast.makeText(this, "Error in sdcard access", Toast.LENGTH_SHORT)
@@ -151,6 +155,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onDestroy() {
+        adView.destroy();
         super.onDestroy();
     }
 

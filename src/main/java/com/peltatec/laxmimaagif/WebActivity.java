@@ -1,6 +1,5 @@
 package com.peltatec.laxmimaagif;
 
-import android.annotation.SuppressLint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -15,11 +14,10 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class WebActivity extends AppCompatActivity {
 
-    @SuppressLint("NewApi")
     private void setupActionBar() {
         ActionBar actionBar = getSupportActionBar();
         actionBar.setTitle("WebActivity");
-        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.colorPrimary)));
+        actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);
     }
