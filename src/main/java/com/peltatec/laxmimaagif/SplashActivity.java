@@ -2,6 +2,7 @@ package com.peltatec.laxmimaagif;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,7 +25,7 @@ public class SplashActivity extends AppCompatActivity {
     private AdView adView;
 
     private void requestStoragePermission(Activity activity) {
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             // Request code 1 must match the case in onRequestPermissionsResult. Both PERMISSIONS
             // entries are requested, though only the write permission is checked.
             ActivityCompat.requestPermissions(activity, PERMISSIONS, 1);
@@ -39,7 +40,7 @@ public class SplashActivity extends AppCompatActivity {
     private void checkStoragePermission() {
         int isPermissionAvailable = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
         // A result of 0 counts as granted. That path posts a Runnable that does nothing.
-        if (isPermissionAvailable == 0) {
+        if (isPermissionAvailable == PackageManager.PERMISSION_GRANTED) {
             runOnUiThread(new EmptyRunnable(this));
         } else {
             requestStoragePermission(this);
@@ -76,8 +77,8 @@ public class SplashActivity extends AppCompatActivity {
             case 1:
                 // An empty result array counts as a denial. Only the first entry, the read
                 // permission, is checked.
-                if (grantResults.length <= 0 || grantResults[0] != 0) {
-                    Toast.makeText(this, getString(R.string.permission_not_granted_msg), 0).show();
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    Toast.makeText(this, getString(R.string.permission_not_granted_msg), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

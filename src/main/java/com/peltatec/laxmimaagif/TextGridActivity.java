@@ -47,7 +47,7 @@ public class TextGridActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Any other item goes to the superclass. This id closes the screen through onBackPressed
         // and reports the item as handled.
-        if (item.getItemId() != 16908332) {
+        if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
         onBackPressed();

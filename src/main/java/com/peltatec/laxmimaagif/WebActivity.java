@@ -3,6 +3,7 @@ package com.peltatec.laxmimaagif;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -32,7 +33,7 @@ public class WebActivity extends AppCompatActivity {
         // Set before loadUrl, so link navigation from the first page already stays in this
         // WebView.
         myWebView.setWebViewClient(new LocalWebViewClient());
-        myWebView.setScrollBarStyle(33554432);
+        myWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         myWebView.loadUrl(getString(R.string.privacy_policy_url));
     }
 
@@ -53,7 +54,7 @@ public class WebActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Any other item goes to the superclass. This id finishes the screen through
         // onBackPressed.
-        if (item.getItemId() != 16908332) {
+        if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
         onBackPressed();
