@@ -61,7 +61,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
     private void initViews() {
         imageView = (ImageView) findViewById(R.id.imageView_share);
-        Glide.with(this).load(Integer.valueOf(stickerId)).into(imageView);
+        Glide.with(this).load(stickerId).into(imageView);
 
         shareTextView = (TextView) findViewById(R.id.text_view_share);
         shareTextView.setOnClickListener(this);

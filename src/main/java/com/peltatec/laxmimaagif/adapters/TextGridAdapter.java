@@ -106,7 +106,7 @@ public class TextGridAdapter extends BaseAdapter {
         ViewHolder holder2 = (ViewHolder) vi.getTag();
         int resId = this.context.getResources().getIdentifier(String.valueOf(textStickers[position]), "mipmap", this.context.getPackageName());
         // Runs on every bind, new or recycled, with this row's overlay as the target.
-        Glide.with(this.context).load(Integer.valueOf(resId)).into(holder2.overlay);
+        Glide.with(this.context).load(resId).into(holder2.overlay);
         return vi;
     }
 }
