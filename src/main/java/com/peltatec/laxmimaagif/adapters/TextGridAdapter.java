@@ -103,10 +103,10 @@ public class TextGridAdapter extends BaseAdapter {
         }
         // Recycled views carry their holder in the tag, so findViewById runs only once per row
         // view.
-        ViewHolder holder2 = (ViewHolder) vi.getTag();
+        ViewHolder holder = (ViewHolder) vi.getTag();
         int resId = this.context.getResources().getIdentifier(String.valueOf(textStickers[position]), "mipmap", this.context.getPackageName());
         // Runs on every bind, new or recycled, with this row's overlay as the target.
-        Glide.with(this.context).load(resId).into(holder2.overlay);
+        Glide.with(this.context).load(resId).into(holder.overlay);
         return vi;
     }
 }
